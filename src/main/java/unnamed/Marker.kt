@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members, and the interface itself never uses T.
+ */
+interface Marker<T>
