@@ -13,7 +13,7 @@ import android.util.Log
 import unnamed.BillingConnector
 import unnamed.BillingEventListener
 import unnamed.BillingResponse
-import unnamed.DexInstaller
+import androidx.multidex.MultiDex as DexInstaller
 import unnamed.PurchaseInfo
 import unnamed.SkuInfo
 
@@ -25,8 +25,8 @@ class RecoverApplication : Application(), BillingEventListener {
     companion object {
         lateinit var billingConnector: BillingConnector
         /**
-         * Set to true only when fetched purchases are non-empty. This class never sets it back to
-         * false.
+         * Set to true when fetched purchases are non-empty or a purchase goes through. This class
+         * never sets it back to false.
          */
         var hasSubcription = false
         /**
@@ -81,7 +81,8 @@ class RecoverApplication : Application(), BillingEventListener {
     }
 
     override fun onProductsPurchased(purchases: List<PurchaseInfo>) {
-
+        hasSubcription = true
+        subscribedJustNow = true
     }
 
     override fun onPurchaseAcknowledged(purchase: PurchaseInfo) {

@@ -10,7 +10,7 @@ import java.util.HashMap;
  */
 public class SharedFileState {
 
-	public static androidx.lifecycle.m<ArrayList<FileModel>> liveDataAllFiles = new androidx.lifecycle.m<ArrayList<FileModel>>();
+	public static androidx.lifecycle.MutableLiveData<ArrayList<FileModel>> liveDataAllFiles = new androidx.lifecycle.MutableLiveData<ArrayList<FileModel>>();
 
 	public static ArrayList<FileModel> foundFiles = new ArrayList<FileModel>();
 	

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView
 
 import com.recover.my.photos.R
 
-import unnamed.HtmlHelper
+import androidx.core.text.HtmlCompat as HtmlHelper
 
 class FullTextViewActivity : AppCompatActivity() {
 

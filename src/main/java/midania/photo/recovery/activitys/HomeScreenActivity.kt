@@ -34,7 +34,7 @@ import com.google.android.gms.ads.MobileAds
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.recover.my.photos.R
 
-import unnamed.PermissionHelper
+import androidx.core.content.ContextCompat as PermissionHelper
 
 /**
  * Home screen. Both scan buttons change their action depending on subscription state.
@@ -145,7 +145,7 @@ class HomeScreenActivity : AppCompatActivity() {
             // Load Banner Ad.
             MobileAds.initialize(this)
             val adView = AdView(this)
-            adView.adSize = AdSize.g
+            adView.adSize = AdSize.BANNER
             adView.adUnitId = getString(R.string.banner_ad_unit_id)
             this.findViewById<RelativeLayout>(ViewIds.adLayout).addView(adView)
             val adRequest: AdRequest = AdRequest.Builder().build()

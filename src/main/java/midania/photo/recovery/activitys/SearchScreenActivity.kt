@@ -68,7 +68,7 @@ class SearchScreenActivity : AppCompatActivity(){
         hideSystemUI()
         toolbar = findViewById<View>(R.id.anim_toolbar) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.r(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         toolbar!!.setTitle(R.string.deleted_photos)
 
         loadBannerAd()
@@ -86,15 +86,15 @@ class SearchScreenActivity : AppCompatActivity(){
         searchAdapter = FileListAdapter(this, { fileModel ->
 
             confirmDelete(fileModel)
-            FirebaseAnalytics.getInstance(this).a("DeleteFileEvent", null)
+            FirebaseAnalytics.getInstance(this).logEvent("DeleteFileEvent", null)
 
         }, {  fileModel ->
 
             if (RecoverApplication.hasSubcription) {
-                FirebaseAnalytics.getInstance(this).a("RecoverFileEvent", null)
+                FirebaseAnalytics.getInstance(this).logEvent("RecoverFileEvent", null)
                 // Recovery runs only for subscribers; anyone else is sent to the subscribe screen
                 // instead. The grid is redrawn once the file is recovered.
-                ImageRecoveryTask(this, listOf(fileModel), this) { onFileRecovered(it) }.execute()
+                ImageRecoveryTask(this, arrayListOf(fileModel), this) { onFileRecovered(it) }.execute()
             } else {
                 startActivity(SubscribeActivity.newIntent(applicationContext))
             }
@@ -107,7 +107,7 @@ class SearchScreenActivity : AppCompatActivity(){
             layoutManager = StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL)
         }
 
-        SharedFileState.liveDataAllFiles.g(this, { refreshList(it) })
+        SharedFileState.liveDataAllFiles.observe(this, { refreshList(it) })
 
     }
 
@@ -123,9 +123,9 @@ class SearchScreenActivity : AppCompatActivity(){
     private fun loadBannerAd() {
         // Subscribers get no banner, and the ad container is set to GONE so it takes no space.
         if (!RecoverApplication.hasSubcription) {
-            MobileAds.a(this)
+            MobileAds.initialize(this)
             val bannerAdView = AdView(this)
-            bannerAdView.adSize = AdSize.g
+            bannerAdView.adSize = AdSize.BANNER
             bannerAdView.adUnitId = getString(R.string.banner_ad_unit_id)
             findViewById<RelativeLayout>(ViewIds.adLayout).addView(bannerAdView)
             val adRequest = AdRequest.Builder().build()
@@ -218,19 +218,19 @@ class SearchScreenActivity : AppCompatActivity(){
     private fun confirmDelete(fileModel: FileModel) {
 
         val builder = AlertDialog.Builder(this)
-                .g(getString(R.string.delete_photo))
-                .d(true)
+                .setTitle(getString(R.string.delete_photo))
+                .setCancelable(true)
 
-                .j(getString(R.string.yes)) { dialog: DialogInterface, _: Int ->
+                .setPositiveButton(getString(R.string.yes)) { dialog: DialogInterface, _: Int ->
                     deleteFile(fileModel, dialog)
                 }
 
-                .h(getString(R.string.no)) { dialog: DialogInterface, _: Int ->
+                .setNegativeButton(getString(R.string.no)) { dialog: DialogInterface, _: Int ->
                     dismissDialog(dialog)
                 }
 
 
-        val dialog = builder.a()
+        val dialog = builder.create()
         dialog.show()
     }
 
@@ -243,8 +243,8 @@ class SearchScreenActivity : AppCompatActivity(){
 
 
         dialog.cancel()
-        HiddenImageTransferTask(this, listOf(fileModel), this).execute()
-        val list = SharedFileState.liveDataAllFiles.e()
+        HiddenImageTransferTask(this, arrayListOf(fileModel), this).execute()
+        val list = SharedFileState.liveDataAllFiles.value
         list?.remove(fileModel)
         searchAdapter.notifyDataSetChanged()
 

@@ -62,7 +62,7 @@ class IntroSliderActivity : AppCompatActivity() {
     }
 
     private fun setupPager() {
-        findViewById<ViewPager2>(ViewIds.vpIntroSlider).g(object :
+        findViewById<ViewPager2>(ViewIds.vpIntroSlider).registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             // Skip shows on every page except the last. With two pages, page 0 shows Skip and page
             // 1 hides it.

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The type validateFrame takes; like Marker, it declares no members.
+ */
+interface Frame<T>
