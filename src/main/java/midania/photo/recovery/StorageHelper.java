@@ -14,11 +14,15 @@ public class StorageHelper {
 	 */
 	public static ArrayList<String> getStorageVolums(Context context) {
 		ArrayList<String> volums = new ArrayList<String>();
-		// Each volume holds this app's folder at <root>/Android/data/<package>/files; a volume
-		// that is not there gives null.
-		for (File dir : context.getExternalFilesDirs(null)) {
-			if (dir != null && Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState(dir))) {
-				volums.add(dir.getPath().substring(0, dir.getPath().indexOf("/Android/data/")));
+		if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+			volums.add(Environment.getExternalStorageDirectory().getPath());
+		}
+		// The first app folder lies on the primary storage; each other one at
+		// <root>/Android/data/<package>/files, or null when its volume is not there.
+		File[] dirs = context.getExternalFilesDirs(null);
+		for (int i = 1; i < dirs.length; i++) {
+			if (dirs[i] != null && Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState(dirs[i]))) {
+				volums.add(dirs[i].getPath().substring(0, dirs[i].getPath().indexOf("/Android/data/")));
 			}
 		}
 		return volums.isEmpty() ? null : volums;
