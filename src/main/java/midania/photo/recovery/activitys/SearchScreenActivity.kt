@@ -268,7 +268,7 @@ class SearchScreenActivity : AppCompatActivity(){
     /**
      * The file argument is not used; this only redraws the grid.
      */
-    private fun onFileRecovered(file: File) {
+    private fun onFileRecovered(file: File?) {
         searchAdapter.notifyDataSetChanged()
     }
 }
