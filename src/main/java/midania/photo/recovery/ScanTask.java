@@ -15,13 +15,9 @@ import java.util.Collections;
 public class ScanTask extends AsyncTask<Void, Integer, Void> {
 
 	ArrayList<String> volums;
-	Activity activity;
-	Context context;
 
 	public ScanTask(ArrayList<String> volums, Activity activity, Context context) {
 		this.volums = volums;
-		this.activity = activity;
-		this.context = context;
 	}
 
 	@Override
