@@ -80,14 +80,16 @@ public class HiddenImageTransferTask extends AsyncTask<Void, Integer, Void> {
 		}
 
 		FileOutputStream outStream = new FileOutputStream(new File(f2.getAbsolutePath()));
-		FileChannel inChannel = inStream.getChannel();
-		FileChannel outChannel = outStream.getChannel();
-		inChannel.transferTo(0, inChannel.size(), outChannel);
+		try {
+			FileChannel inChannel = inStream.getChannel();
+			FileChannel outChannel = outStream.getChannel();
+			inChannel.transferTo(0, inChannel.size(), outChannel);
+		} finally {
+			inStream.close();
+			outStream.close();
+		}
 
-		// If any earlier step throws, the streams stay open and the source is kept, because delete
-		// runs last.
-		inStream.close();
-		outStream.close();
+		// If any earlier step throws, the source is kept, because delete runs last.
 		f.delete();
 	}
 }

@@ -25,6 +25,7 @@ public class ImageRecoveryTask extends AsyncTask<Void, Integer, Void> {
 	Activity activity;
 	OnFileSuccessListener listener;
 	Context context;
+	boolean failed;
 
 	public ImageRecoveryTask(Context context, ArrayList<FileModel> files, Activity activity,
 			OnFileSuccessListener listener) {
@@ -46,8 +47,11 @@ public class ImageRecoveryTask extends AsyncTask<Void, Integer, Void> {
 		// Runs on the main thread after every copy; null marks completion rather than one file.
 		listener.onSuccess(null);
 
-		OpenFolderDialog openFolderDialog = new OpenFolderDialog(activity);
-		openFolderDialog.show();
+		// The dialog tells of a recovery, so it shows only when every copy succeeded.
+		if (!failed) {
+			OpenFolderDialog openFolderDialog = new OpenFolderDialog(activity);
+			openFolderDialog.show();
+		}
 
 	}
 
@@ -91,6 +95,7 @@ public class ImageRecoveryTask extends AsyncTask<Void, Integer, Void> {
 				contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
 			} catch (IOException e) {
+				failed = true;
 				e.printStackTrace();
 			}
 		}
@@ -101,16 +106,18 @@ public class ImageRecoveryTask extends AsyncTask<Void, Integer, Void> {
 		FileInputStream inStream = new FileInputStream(f);
 		// Setting up output
 		FileOutputStream outStream = new FileOutputStream(f2);
-		FileChannel inChannel = inStream.getChannel();
-		FileChannel outChannel = outStream.getChannel();
-		// Transferring
-		inChannel.transferTo(0, inChannel.size(), outChannel);
-		// Cleaning up
-		inStream.close();
-		outStream.close();
+		try {
+			FileChannel inChannel = inStream.getChannel();
+			FileChannel outChannel = outStream.getChannel();
+			// Transferring
+			inChannel.transferTo(0, inChannel.size(), outChannel);
+		} finally {
+			// Cleaning up
+			inStream.close();
+			outStream.close();
+		}
 		File forcedToDelete = new File(f.getAbsolutePath());
-		// The original is deleted only after both streams close; an earlier exception leaves it in
-		// place.
+		// The original is deleted only after a whole copy; an exception leaves it in place.
 		forcedToDelete.delete();
 		return f2;
 	}

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -44,10 +44,11 @@ public class OpenFolderDialog extends Dialog implements View.OnClickListener{
 	}
 
 	public void openFolder() {
-		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-		// A plain path is parsed as a Uri. The folder is the one ImageRecoveryTask copies into.
-		Uri myUri = Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/PhotoRecovery_CD/");
-		intent.setDataAndType(myUri, "*/*");
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		// The storage provider's own Uri for the folder ImageRecoveryTask copies into on the primary
+		// volume; a file manager opens it as a folder.
+		Uri myUri = DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", "primary:PhotoRecovery_CD");
+		intent.setDataAndType(myUri, DocumentsContract.Document.MIME_TYPE_DIR);
 		activitym.startActivity(Intent.createChooser(intent, "Open folder"));
 
 	}

@@ -2,6 +2,7 @@ package midania.photo.recovery
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.view.View
 import android.view.View.MeasureSpec
@@ -104,8 +105,10 @@ class SearchTest {
         val chooser = started(grid)
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val open = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_GET_CONTENT, open.action)
-        assertEquals(root.path + "/PhotoRecovery_CD/", open.data.toString())
+        assertEquals(Intent.ACTION_VIEW, open.action)
+        assertEquals("content", open.data!!.scheme)
+        assertEquals("primary:PhotoRecovery_CD", DocumentsContract.getDocumentId(open.data))
+        assertEquals(DocumentsContract.Document.MIME_TYPE_DIR, open.type)
         assertFalse(dialog.isShowing)
     }
 
