@@ -10,10 +10,11 @@ import com.recover.my.photos.R
 
 import android.util.Log
 
+import androidx.multidex.MultiDex
+
 import unnamed.BillingConnector
 import unnamed.BillingEventListener
 import unnamed.BillingResponse
-import androidx.multidex.MultiDex as DexInstaller
 import unnamed.PurchaseInfo
 import unnamed.SkuInfo
 
@@ -41,12 +42,12 @@ class RecoverApplication : Application(), BillingEventListener {
     private val billingKey = "YOUR_PLAY_LICENSE_KEY"
 
     /**
-     * Runs before onCreate, so whatever DexInstaller installs is in place before ads, billing and
+     * Runs before onCreate, so the classes MultiDex installs are in place before ads, billing and
      * AppsFlyer start.
      */
     override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
-        DexInstaller.install(this)
+        MultiDex.install(this)
     }
 
     override fun onCreate() {

@@ -1,5 +1,7 @@
 package midania.photo.recovery;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -10,7 +12,7 @@ import java.util.HashMap;
  */
 public class SharedFileState {
 
-	public static androidx.lifecycle.MutableLiveData<ArrayList<FileModel>> liveDataAllFiles = new androidx.lifecycle.MutableLiveData<ArrayList<FileModel>>();
+	public static MutableLiveData<ArrayList<FileModel>> liveDataAllFiles = new MutableLiveData<ArrayList<FileModel>>();
 
 	public static ArrayList<FileModel> foundFiles = new ArrayList<FileModel>();
 	

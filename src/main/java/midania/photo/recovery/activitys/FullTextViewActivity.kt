@@ -10,10 +10,9 @@ import midania.photo.recovery.ViewIds
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.text.HtmlCompat
 
 import com.recover.my.photos.R
-
-import androidx.core.text.HtmlCompat as HtmlHelper
 
 class FullTextViewActivity : AppCompatActivity() {
 
@@ -38,7 +37,7 @@ class FullTextViewActivity : AppCompatActivity() {
         val textView = findViewById<AppCompatTextView>(ViewIds.content)
 
         // Without extras the terms text is shown
-        textView.text = HtmlHelper.fromHtml(
+        textView.text = HtmlCompat.fromHtml(
             getString(if (intent.extras?.get(TEXT_KEY) == PRIVACY) R.string.privacy_text else R.string.terms_text),
             0
         )

@@ -24,6 +24,7 @@ import midania.photo.recovery.subscribe.SubscribeActivity
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
@@ -33,8 +34,6 @@ import com.google.android.gms.ads.InterstitialAd
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.recover.my.photos.R
-
-import androidx.core.content.ContextCompat as PermissionHelper
 
 /**
  * Home screen. Both scan buttons change their action depending on subscription state.
@@ -246,9 +245,9 @@ class HomeScreenActivity : AppCompatActivity() {
             // Below M these permissions are granted at install. If any of the three is missing,
             // all are requested with code 10 and no scan starts.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && (PermissionHelper.checkSelfPermission(applicationContext, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                    || PermissionHelper.checkSelfPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                    || PermissionHelper.checkSelfPermission(applicationContext, Manifest.permission.ACCESS_WIFI_STATE) != PackageManager.PERMISSION_GRANTED)) {
+                && (ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.ACCESS_WIFI_STATE) != PackageManager.PERMISSION_GRANTED)) {
                 ActivityCompat.requestPermissions(
                     this,
                     arrayOf(
