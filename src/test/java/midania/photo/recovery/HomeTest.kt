@@ -44,7 +44,7 @@ class HomeTest {
         photo(root, "Private/Sub/kept.jpg", 4_000_000)
 
         val home = home().get()
-        home.findViewById<Button>(ViewIds.btn_recover).performClick()
+        home.findViewById<Button>(R.id.btn_recover).performClick()
         idle()
         val started = shadowOf(home).nextStartedActivity
         assertEquals(SearchScreenActivity::class.java.name, started.component!!.className)
@@ -54,14 +54,14 @@ class HomeTest {
         assertEquals(listOf("old.png" to FileLocation.GALLERY, "gone.jpeg" to FileLocation.NOMEDIA,
             "new.JPG" to FileLocation.GALLERY, "kept.jpg" to FileLocation.NOMEDIA),
             found.map { it.file.name to it.location })
-        assertEquals(4, grid.findViewById<RecyclerView>(ViewIds.recycler_view).adapter!!.itemCount)
+        assertEquals(4, grid.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
     }
 
     @Test
     fun scanWithoutPermissionsAsksForThem() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         val home = home().get()
-        home.findViewById<Button>(ViewIds.btn_recover).performClick()
+        home.findViewById<Button>(R.id.btn_recover).performClick()
         assertEquals(10, shadowOf(home).lastRequestedPermission.requestCode)
         assertTrue(generateSequence { shadowOf(home).nextStartedActivity }
             .none { it.component?.className == SearchScreenActivity::class.java.name })
@@ -73,7 +73,7 @@ class HomeTest {
         storage()
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED)
         val home = home().get()
-        home.findViewById<Button>(ViewIds.btn_recover).performClick()
+        home.findViewById<Button>(R.id.btn_recover).performClick()
         assertNull(home.myMotor)
         assertEquals(SearchScreenActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }

@@ -41,28 +41,28 @@ class IntroTest {
     @Test
     fun firstLaunchShowsTheIntroThenHome() {
         val intro = launch()
-        val pager = intro.findViewById<ViewPager2>(ViewIds.vpIntroSlider)
-        val dots = intro.findViewById<IndicatorLayout>(ViewIds.indicatorLayout)
+        val pager = intro.findViewById<ViewPager2>(R.id.vpIntroSlider)
+        val dots = intro.findViewById<IndicatorLayout>(R.id.indicatorLayout)
         assertEquals(2, dots.childCount)
         assertEquals(0, pager.currentItem)
-        assertTrue(intro.shown(ViewIds.tvSkip))
-        assertFalse(intro.shown(ViewIds.tvBack))
+        assertTrue(intro.shown(R.id.tvSkip))
+        assertFalse(intro.shown(R.id.tvBack))
 
-        intro.findViewById<View>(ViewIds.tvNext).performClick()
+        intro.findViewById<View>(R.id.tvNext).performClick()
         idle()
         assertEquals(1, pager.currentItem)
-        assertFalse(intro.shown(ViewIds.tvSkip))
-        assertTrue(intro.shown(ViewIds.tvBack))
+        assertFalse(intro.shown(R.id.tvSkip))
+        assertTrue(intro.shown(R.id.tvBack))
         assertEquals(intro.getColor(R.color.dot_selected), (dots.getChildAt(1).background as ColorDrawable).color)
         assertEquals(intro.getColor(R.color.dot), (dots.getChildAt(0).background as ColorDrawable).color)
 
-        intro.findViewById<View>(ViewIds.tvBack).performClick()
+        intro.findViewById<View>(R.id.tvBack).performClick()
         idle()
         assertEquals(0, pager.currentItem)
         assertNull(shadowOf(intro).nextStartedActivity)
 
-        intro.findViewById<View>(ViewIds.tvNext).performClick()
-        intro.findViewById<View>(ViewIds.tvNext).performClick()
+        intro.findViewById<View>(R.id.tvNext).performClick()
+        intro.findViewById<View>(R.id.tvNext).performClick()
         assertEquals(HomeScreenActivity::class.java.name, shadowOf(intro).nextStartedActivity.component!!.className)
         assertTrue(intro.isFinishing)
         assertFalse(WelcomePrefs(app()).isFirstTimeLaunch())
@@ -71,7 +71,7 @@ class IntroTest {
     @Test
     fun skipEndsTheIntroAndLaterLaunchesGoStraightHome() {
         val intro = launch()
-        intro.findViewById<TextView>(ViewIds.tvSkip).performClick()
+        intro.findViewById<TextView>(R.id.tvSkip).performClick()
         assertEquals(HomeScreenActivity::class.java.name, shadowOf(intro).nextStartedActivity.component!!.className)
 
         val again = launch()

@@ -45,7 +45,7 @@ class SearchTest {
         return Robolectric.buildActivity(SearchScreenActivity::class.java).setup().get()
     }
 
-    private fun SearchScreenActivity.recycler() = findViewById<RecyclerView>(ViewIds.recycler_view)
+    private fun SearchScreenActivity.recycler() = findViewById<RecyclerView>(R.id.recycler_view)
 
     private fun SearchScreenActivity.cell(): View = recycler().run {
         measure(MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY))
@@ -60,7 +60,7 @@ class SearchTest {
         val root = storage()
         val photo = photo(root, "DCIM/a.jpg")
         val grid = grid(FileModel(photo, FileLocation.GALLERY))
-        assertEquals(View.VISIBLE, grid.cell().findViewById<View>(ViewIds.delete).visibility)
+        assertEquals(View.VISIBLE, grid.cell().findViewById<View>(R.id.delete).visibility)
 
         grid.cell().performClick()
         var dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -87,7 +87,7 @@ class SearchTest {
         val hidden = photo(root, ".nomedia/b.PNG")
         val model = FileModel(hidden, FileLocation.NOMEDIA)
         val grid = grid(model)
-        assertEquals(View.VISIBLE, grid.cell().findViewById<View>(ViewIds.recover).visibility)
+        assertEquals(View.VISIBLE, grid.cell().findViewById<View>(R.id.recover).visibility)
 
         grid.cell().performClick()
         idle()
@@ -95,7 +95,7 @@ class SearchTest {
         assertEquals(".nomedia/b.PNG", copy.readText())
         assertFalse(hidden.exists())
         assertEquals(FileModel(copy, FileLocation.GALLERY), model)
-        assertEquals(View.VISIBLE, grid.cell().findViewById<View>(ViewIds.delete).visibility)
+        assertEquals(View.VISIBLE, grid.cell().findViewById<View>(R.id.delete).visibility)
         val values = shadowOf(grid.contentResolver).insertStatements.last().contentValues
         assertEquals(copy.path, values.getAsString(MediaStore.Images.Media.DATA))
         assertEquals("image/png", values.getAsString(MediaStore.Images.Media.MIME_TYPE))
@@ -163,10 +163,10 @@ class SearchTest {
             FullTextViewActivity.newIntent(app(), text ?: "")).setup().get()
         fun html(id: Int) = HtmlCompat.fromHtml(app().getString(id), 0).toString()
 
-        assertEquals(html(R.string.privacy_text), shown(FullTextViewActivity.PRIVACY).findViewById<TextView>(ViewIds.content).text.toString())
+        assertEquals(html(R.string.privacy_text), shown(FullTextViewActivity.PRIVACY).findViewById<TextView>(R.id.content).text.toString())
         val terms = shown(FullTextViewActivity.TERMS)
-        assertEquals(html(R.string.terms_text), terms.findViewById<TextView>(ViewIds.content).text.toString())
-        terms.findViewById<View>(ViewIds.close).performClick()
+        assertEquals(html(R.string.terms_text), terms.findViewById<TextView>(R.id.content).text.toString())
+        terms.findViewById<View>(R.id.close).performClick()
         assertTrue(terms.isFinishing)
     }
 

@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 
 import com.google.android.gms.ads.AdView
+import com.recover.my.photos.R
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,7 +30,7 @@ class StartTest {
         (app() as RecoverApplication).onCreate()
         idle()
         assertFalse(RecoverApplication.hasSubcription)
-        val adLayout = home().get().findViewById<RelativeLayout>(ViewIds.adLayout)
+        val adLayout = home().get().findViewById<RelativeLayout>(R.id.adLayout)
         assertEquals(View.VISIBLE, adLayout.visibility)
         assertTrue(adLayout.getChildAt(0) is AdView)
     }
@@ -40,7 +41,7 @@ class StartTest {
         (app() as RecoverApplication).onCreate()
         idle()
         assertTrue(RecoverApplication.hasSubcription)
-        assertEquals(View.GONE, home().get().findViewById<RelativeLayout>(ViewIds.adLayout).visibility)
+        assertEquals(View.GONE, home().get().findViewById<RelativeLayout>(R.id.adLayout).visibility)
     }
 
     @Test

@@ -30,7 +30,7 @@ class SubscribeTest {
         storage()
         val controller = home()
         val home = controller.get()
-        home.findViewById<Button>(ViewIds.btn_recover_deep).performClick()
+        home.findViewById<Button>(R.id.btn_recover_deep).performClick()
         val subscribe = shadowOf(app()).nextStartedActivity
         assertEquals(SubscribeActivity::class.java.name, subscribe.component!!.className)
 
@@ -41,7 +41,7 @@ class SubscribeTest {
         assertTrue(RecoverApplication.hasSubcription)
         controller.resume()
 
-        for (button in listOf(ViewIds.btn_recover_deep, ViewIds.btn_recover)) {
+        for (button in listOf(R.id.btn_recover_deep, R.id.btn_recover)) {
             home.myMotor = null
             home.findViewById<Button>(button).performClick()
             idle()

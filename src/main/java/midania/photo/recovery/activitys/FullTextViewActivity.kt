@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
-import midania.photo.recovery.ViewIds
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
@@ -32,9 +31,9 @@ class FullTextViewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_full_text_view)
-        findViewById<AppCompatImageView>(ViewIds.close).setOnClickListener { onCloseClicked() }
+        findViewById<AppCompatImageView>(R.id.close).setOnClickListener { onCloseClicked() }
 
-        val textView = findViewById<AppCompatTextView>(ViewIds.content)
+        val textView = findViewById<AppCompatTextView>(R.id.content)
 
         // Without extras the terms text is shown
         textView.text = HtmlCompat.fromHtml(

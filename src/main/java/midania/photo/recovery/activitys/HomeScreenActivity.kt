@@ -17,7 +17,6 @@ import midania.photo.recovery.RecoverApplication
 import midania.photo.recovery.ScanTask
 import midania.photo.recovery.SharedFileState
 import midania.photo.recovery.StorageHelper
-import midania.photo.recovery.ViewIds
 import midania.photo.recovery.WelcomePrefs
 import midania.photo.recovery.introslider.IntroSliderActivity
 import midania.photo.recovery.subscribe.SubscribeActivity
@@ -95,15 +94,15 @@ class HomeScreenActivity : AppCompatActivity() {
      */
     private fun setupButtons(){
         Log.e("TAG", " subscription " + RecoverApplication.hasSubcription)
-        this.findViewById<Button>(ViewIds.btn_recover).setOnClickListener(null)
-        this.findViewById<Button>(ViewIds.btn_recover_deep).setOnClickListener(null)
+        this.findViewById<Button>(R.id.btn_recover).setOnClickListener(null)
+        this.findViewById<Button>(R.id.btn_recover_deep).setOnClickListener(null)
         if (!RecoverApplication.hasSubcription){
-            this.findViewById<Button>(ViewIds.btn_recover).setOnClickListener { onSearchClicked() }
-            this.findViewById<Button>(ViewIds.btn_recover_deep).setOnClickListener { onDeepScanClicked() }
+            this.findViewById<Button>(R.id.btn_recover).setOnClickListener { onSearchClicked() }
+            this.findViewById<Button>(R.id.btn_recover_deep).setOnClickListener { onDeepScanClicked() }
         } else {
             Log.e("TAG", "subs true")
-            this.findViewById<Button>(ViewIds.btn_recover).setOnClickListener { onSearchSubscribedClicked() }
-            this.findViewById<Button>(ViewIds.btn_recover_deep).setOnClickListener { onDeepScanSubscribedClicked() }
+            this.findViewById<Button>(R.id.btn_recover).setOnClickListener { onSearchSubscribedClicked() }
+            this.findViewById<Button>(R.id.btn_recover_deep).setOnClickListener { onDeepScanSubscribedClicked() }
         }
     }
 
@@ -146,11 +145,11 @@ class HomeScreenActivity : AppCompatActivity() {
             val adView = AdView(this)
             adView.adSize = AdSize.BANNER
             adView.adUnitId = getString(R.string.banner_ad_unit_id)
-            this.findViewById<RelativeLayout>(ViewIds.adLayout).addView(adView)
+            this.findViewById<RelativeLayout>(R.id.adLayout).addView(adView)
             val adRequest: AdRequest = AdRequest.Builder().build()
             adView.loadAd(adRequest)
         } else {
-            this.findViewById<RelativeLayout>(ViewIds.adLayout).visibility = View.GONE
+            this.findViewById<RelativeLayout>(R.id.adLayout).visibility = View.GONE
         }
     }
 

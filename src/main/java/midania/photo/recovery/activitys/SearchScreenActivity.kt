@@ -18,7 +18,6 @@ import midania.photo.recovery.HiddenImageTransferTask
 import midania.photo.recovery.ImageRecoveryTask
 import midania.photo.recovery.RecoverApplication
 import midania.photo.recovery.SharedFileState
-import midania.photo.recovery.ViewIds
 import midania.photo.recovery.subscribe.SubscribeActivity
 
 import androidx.appcompat.app.AlertDialog
@@ -101,7 +100,7 @@ class SearchScreenActivity : AppCompatActivity(){
 
         })
 
-        findViewById<RecyclerView>(ViewIds.recycler_view).apply {
+        findViewById<RecyclerView>(R.id.recycler_view).apply {
             adapter = searchAdapter
             // Four columns, scrolling vertically.
             layoutManager = StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL)
@@ -127,10 +126,10 @@ class SearchScreenActivity : AppCompatActivity(){
             val bannerAdView = AdView(this)
             bannerAdView.adSize = AdSize.BANNER
             bannerAdView.adUnitId = getString(R.string.banner_ad_unit_id)
-            findViewById<RelativeLayout>(ViewIds.adLayout).addView(bannerAdView)
+            findViewById<RelativeLayout>(R.id.adLayout).addView(bannerAdView)
             val adRequest = AdRequest.Builder().build()
             bannerAdView.loadAd(adRequest)
-        } else findViewById<RelativeLayout>(ViewIds.adLayout).visibility = View.GONE
+        } else findViewById<RelativeLayout>(R.id.adLayout).visibility = View.GONE
 
     }
 

@@ -8,7 +8,6 @@ import android.widget.Button
 import android.widget.TextView
 
 import midania.photo.recovery.activitys.HomeScreenActivity
-import midania.photo.recovery.ViewIds
 import midania.photo.recovery.WelcomePrefs
 
 import androidx.appcompat.app.AppCompatActivity
@@ -40,14 +39,14 @@ class IntroSliderActivity : AppCompatActivity() {
         setContentView(R.layout.activity_intro_slider)
 
         val introPagerAdapter = IntroPagerAdapter(this)
-        findViewById<ViewPager2>(ViewIds.vpIntroSlider).adapter = introPagerAdapter
+        findViewById<ViewPager2>(R.id.vpIntroSlider).adapter = introPagerAdapter
 
         // The list must be filled before the indicator reads itemCount. With two pages, this gives
         // two dots.
         fragmentList.addAll(listOf(IntroFragmentOne(), IntroFragmentTwo()))
         introPagerAdapter.setFragmentList(fragmentList)
-        findViewById<IndicatorLayout>(ViewIds.indicatorLayout).setIndicatorCount(introPagerAdapter.itemCount)
-        findViewById<IndicatorLayout>(ViewIds.indicatorLayout).selectCurrentPosition(0)
+        findViewById<IndicatorLayout>(R.id.indicatorLayout).setIndicatorCount(introPagerAdapter.itemCount)
+        findViewById<IndicatorLayout>(R.id.indicatorLayout).selectCurrentPosition(0)
 
         setupPager()
     }
@@ -62,40 +61,40 @@ class IntroSliderActivity : AppCompatActivity() {
     }
 
     private fun setupPager() {
-        findViewById<ViewPager2>(ViewIds.vpIntroSlider).registerOnPageChangeCallback(object :
+        findViewById<ViewPager2>(R.id.vpIntroSlider).registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             // Skip shows on every page except the last. With two pages, page 0 shows Skip and page
             // 1 hides it.
             override fun onPageSelected(position: Int) {
-                findViewById<IndicatorLayout>(ViewIds.indicatorLayout).selectCurrentPosition(position)
+                findViewById<IndicatorLayout>(R.id.indicatorLayout).selectCurrentPosition(position)
 
                 if (position < fragmentList.size - 1)
-                    findViewById<TextView>(ViewIds.tvSkip).visibility =
+                    findViewById<TextView>(R.id.tvSkip).visibility =
                         View.VISIBLE
                 else
-                    findViewById<TextView>(ViewIds.tvSkip).visibility =
+                    findViewById<TextView>(R.id.tvSkip).visibility =
                         View.GONE
 
                 // back button only on the last screen
 
                 if (position < fragmentList.size - 1)
-                    findViewById<Button>(ViewIds.tvBack).visibility =
+                    findViewById<Button>(R.id.tvBack).visibility =
                         View.GONE
                 else
-                    findViewById<Button>(ViewIds.tvBack).visibility =
+                    findViewById<Button>(R.id.tvBack).visibility =
                         View.VISIBLE
 
 
             }
         })
 
-        findViewById<TextView>(ViewIds.tvSkip).setOnClickListener {
+        findViewById<TextView>(R.id.tvSkip).setOnClickListener {
             onSkipClicked(it)
         }
-        findViewById<Button>(ViewIds.tvNext).setOnClickListener {
+        findViewById<Button>(R.id.tvNext).setOnClickListener {
             onNextClicked(it)
         }
-        findViewById<Button>(ViewIds.tvBack).setOnClickListener {
+        findViewById<Button>(R.id.tvBack).setOnClickListener {
             onBackClicked(it)
         }
     }
@@ -109,9 +108,9 @@ class IntroSliderActivity : AppCompatActivity() {
      * seen.
      */
     private fun onNextClicked(view: View) {
-        val currentPosition = findViewById<ViewPager2>(ViewIds.vpIntroSlider).currentItem
+        val currentPosition = findViewById<ViewPager2>(R.id.vpIntroSlider).currentItem
         if (currentPosition < fragmentList.size - 1) {
-            findViewById<ViewPager2>(ViewIds.vpIntroSlider).currentItem = currentPosition + 1
+            findViewById<ViewPager2>(R.id.vpIntroSlider).currentItem = currentPosition + 1
         } else {
             finishIntro()
         }
@@ -121,9 +120,9 @@ class IntroSliderActivity : AppCompatActivity() {
      * Does nothing on the first page.
      */
     private fun onBackClicked(view: View) {
-        val currentPosition = findViewById<ViewPager2>(ViewIds.vpIntroSlider).currentItem
+        val currentPosition = findViewById<ViewPager2>(R.id.vpIntroSlider).currentItem
         if (currentPosition > 0) {
-            findViewById<ViewPager2>(ViewIds.vpIntroSlider).currentItem = currentPosition - 1
+            findViewById<ViewPager2>(R.id.vpIntroSlider).currentItem = currentPosition - 1
         }
     }
 }
