@@ -21,10 +21,9 @@ public class ImagesHeightAdjuster extends LinearLayout {
 
 	// Square cell: the height follows the measured width
 	@Override
-	public void onMeasure(int heightMeasureSpec, int lookheight) {
-		// The first parameter is the width spec despite its name. It is passed for both axes, and
-		// the second parameter is ignored.
-		super.onMeasure(heightMeasureSpec, heightMeasureSpec);
+	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		// The width spec is passed for both axes, and the height spec is ignored.
+		super.onMeasure(widthMeasureSpec, widthMeasureSpec);
 		setMeasuredDimension(getMeasuredWidth(), getMeasuredWidth());
 		// Static, so every instance overwrites it on each measure with the measured width minus
 		// 10.
