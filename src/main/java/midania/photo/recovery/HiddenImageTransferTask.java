@@ -56,7 +56,7 @@ public class HiddenImageTransferTask extends AsyncTask<Void, Integer, Void> {
 			try {
 				// The target keeps the original name, so files with the same name overwrite each
 				// other.
-				transferImage(f, new File(folderPath2, fileName + ""));
+				transferImage(f, new File(folderPath2, fileName));
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -79,7 +79,7 @@ public class HiddenImageTransferTask extends AsyncTask<Void, Integer, Void> {
 			toFolder2.mkdirs();
 		}
 
-		FileOutputStream outStream = new FileOutputStream(new File(f2.getAbsolutePath()));
+		FileOutputStream outStream = new FileOutputStream(f2);
 		try {
 			FileChannel inChannel = inStream.getChannel();
 			FileChannel outChannel = outStream.getChannel();

@@ -76,7 +76,7 @@ public class ImageRecoveryTask extends AsyncTask<Void, Integer, Void> {
 			try {
 				// The model points at the copy only when copying succeeds; a failed file keeps its
 				// old path.
-				file.setFile(transferImage(f, new File(folderPath2, fileName + "")));
+				file.setFile(transferImage(f, new File(folderPath2, fileName)));
 				
 				ContentResolver contentResolver = context.getContentResolver();
 				ContentValues values = new ContentValues();
@@ -116,9 +116,8 @@ public class ImageRecoveryTask extends AsyncTask<Void, Integer, Void> {
 			inStream.close();
 			outStream.close();
 		}
-		File forcedToDelete = new File(f.getAbsolutePath());
 		// The original is deleted only after a whole copy; an exception leaves it in place.
-		forcedToDelete.delete();
+		f.delete();
 		return f2;
 	}
 }

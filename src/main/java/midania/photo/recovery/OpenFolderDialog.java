@@ -39,7 +39,7 @@ public class OpenFolderDialog extends Dialog implements View.OnClickListener{
 		setContentView(R.layout.dailog_recover);
 		// findViewById finds the button only after setContentView, so these two steps must stay in
 		// this order.
-		check_button = (Button) findViewById(R.id.check_butt);
+		check_button = findViewById(R.id.check_butt);
 		check_button.setOnClickListener(this);
 	}
 

@@ -65,7 +65,7 @@ class SearchScreenActivity : AppCompatActivity(){
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_search_screen)
         hideSystemUI()
-        toolbar = findViewById<View>(R.id.anim_toolbar) as Toolbar
+        toolbar = findViewById(R.id.anim_toolbar)
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         toolbar!!.setTitle(R.string.deleted_photos)
@@ -74,11 +74,10 @@ class SearchScreenActivity : AppCompatActivity(){
 
         // Screen size in pixels is stored in the companion fields on every onCreate, so the most
         // recently created instance sets the values.
-        var wm = getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val wm = getSystemService(Context.WINDOW_SERVICE) as WindowManager
         ScreenWidth = wm.defaultDisplay.width
-        wm = getSystemService(Context.WINDOW_SERVICE) as WindowManager
         ScreenHieght = wm.defaultDisplay.height
-        Log.d("DCIMfolder", Environment.getExternalStorageDirectory().path.toString() + "/PhotoRecovery_CD")
+        Log.d("DCIMfolder", Environment.getExternalStorageDirectory().path + "/PhotoRecovery_CD")
 
 
         // The first callback handles delete and the second handles recover.
@@ -172,7 +171,7 @@ class SearchScreenActivity : AppCompatActivity(){
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
 
-        return when (item.getItemId()) {
+        return when (item.itemId) {
             R.id.share_app -> {
                 val shareIntent = Intent(Intent.ACTION_SEND)
                 shareIntent.type = "text/plain"
@@ -192,7 +191,7 @@ class SearchScreenActivity : AppCompatActivity(){
             }
 
             R.id.privacy -> {
-                startActivity(FullTextViewActivity.newIntent(this, "PRIVACY"))
+                startActivity(FullTextViewActivity.newIntent(this, FullTextViewActivity.PRIVACY))
                 true
             }
 
