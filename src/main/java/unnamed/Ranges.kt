@@ -24,7 +24,7 @@ public infix fun Int.until(to: Int): IntRange {
     // For Int.MIN_VALUE, to - 1 would overflow to Int.MAX_VALUE, so the range is empty instead.
     // Example: 0 until 3 is 0..2.
     if (to <= Int.MIN_VALUE) return IntRange.EMPTY
-    return this .. (to - 1).toInt()
+    return this .. (to - 1)
 }
 
 /**
